@@ -1,0 +1,159 @@
+package com.prilenix.android_makersnowcone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.make.framework.scene.GameScene;
+import com.wiyun.engine.dialog.Dialog;
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.types.WYRect;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.time.Duration;
+
+/** Starts the game as Android does and plays it through its surface view. */
+public abstract class GameTestBase {
+	protected ActivityController<HomeActivity> controller;
+	protected HomeActivity activity;
+
+	@Before
+	public void resetStatics() {
+		SnowConeApplication.isshowAD = false;
+	}
+
+	/** Starts HomeActivity and waits until the home screen has loaded its icons. */
+	protected HomeActivity start() {
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		activity = controller.get();
+		for (int i = 0; i < 200 && SnowConeApplication.type_icons.size() < 8; i++) {
+			idle(50);
+			sleep(10);
+		}
+		idle(1100);
+		return activity;
+	}
+
+	/** From the home screen, Step1 as a player does it, up to Step2. */
+	protected void playToStep2() {
+		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		tap(240, 50);
+		idle(3000);
+		drag(300, 520, 250, 520);
+		idle(2000);
+		for (float x : new float[] { 2f, 3.5f }) {
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+					.setSensor(accelerometer).setValues(new float[] { x, 0, 9 }).build());
+			idle(100);
+			sleep(100);
+		}
+		idle(6000);
+		drag(250, 520, 300, 520);
+		idle(4000);
+		tap(254, 450);
+		idle(6000);
+		tap(430, 400);
+	}
+
+	/** From Step2, cup 0, three scoops, up to Step4. */
+	protected void playToStep4() {
+		tap(430, 400);
+		com.prilenix.android_makersnowcone_step.Step3 step3 = step();
+		for (int i = 0; i < 3; i++) {
+			drag(step3.ladleSprite.getPositionX(), step3.ladleSprite.getPositionY(), 240, 650);
+			drag(240, 650, 240, 250);
+		}
+		tap(430, 400);
+	}
+
+	/** Starts the game and makes a cone of cup 0 and shape 0, up to the decoration screen. */
+	protected void playToDecoration() {
+		start();
+		playToStep2();
+		playToStep4();
+		tap(140, 610);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T> T step() {
+		return (T) ((com.make.framework.layers.BaseOperateLayer) top()).getCurrentStep();
+	}
+
+	/** Real time passing, as between a device's sensor readings or background work. */
+	protected static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	protected static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	protected View surface() {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	protected GameScene scene() {
+		return (GameScene) Director.getInstance().getRunningScene();
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T> T top() {
+		return (T) scene().getTopLayer();
+	}
+
+	/** A touch at a point of the 480 x 800 design screen, in GL coordinates. */
+	protected void touch(int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(0, 0, action, x, Director.HEIGHT - y, 0);
+		surface().dispatchTouchEvent(e);
+		idle(0);
+	}
+
+	protected void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	protected void tap(Node node) {
+		WYRect box = node.getWorldBoundingBox();
+		tap(box.x + box.width / 2, box.y + box.height / 2);
+	}
+
+	protected void drag(float x0, float y0, float x1, float y1) {
+		touch(MotionEvent.ACTION_DOWN, x0, y0);
+		touch(MotionEvent.ACTION_MOVE, x1, y1);
+		touch(MotionEvent.ACTION_UP, x1, y1);
+	}
+
+	/** The dialog shown over the running scene, or null. */
+	protected Dialog dialog() {
+		for (Node n : scene().getChildren()) {
+			if (n instanceof Dialog) {
+				return (Dialog) n;
+			}
+		}
+		return null;
+	}
+
+	/** Taps button i (0 the first added) of the shown dialog. */
+	protected void tapDialogButton(int i) {
+		tap(dialog().getChildren().get(1 + i));
+	}
+}

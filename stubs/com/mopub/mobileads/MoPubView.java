@@ -1,0 +1,23 @@
+// Stand-in for the MoPub ad network's banner view: there is no ad server, so a load succeeds at
+// once with an empty ad.
+package com.mopub.mobileads;
+
+import android.content.Context;
+import android.view.View;
+
+public class MoPubView extends View {
+    private String adUnitId;
+    private boolean loaded;
+
+    public MoPubView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd() {
+        loaded = adUnitId != null;
+    }
+}
