@@ -6,18 +6,13 @@ import android.content.Context;
 import android.view.View;
 
 public class MoPubView extends View {
-    private String adUnitId;
-    private boolean loaded;
-
     public MoPubView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd() {
-        loaded = adUnitId != null;
     }
 }

@@ -3,10 +3,10 @@ package com.make.framework.audio;
 
 public class Audio {
     public Sound newSound(String path) {
-        return new Sound(path);
+        return new Sound();
     }
 
     public Music newMusic(String path) {
-        return new Music(path);
+        return new Music();
     }
 }

@@ -2,12 +2,7 @@
 package com.make.framework.audio;
 
 public class Music {
-    public final String path;
     private boolean playing, paused;
-
-    Music(String path) {
-        this.path = path;
-    }
 
     public void play() {
         playing = true;

@@ -2,19 +2,12 @@
 package com.make.framework.audio;
 
 public class Sound {
-    public final String path;
     public int playCount;
-    public boolean disposed;
-
-    Sound(String path) {
-        this.path = path;
-    }
 
     public void play(float volume) {
         playCount++;
     }
 
     public void dispose() {
-        disposed = true;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the maker's game framework: the eating screen. It takes the decorated container
 // from the decoration layer; a touch on it takes a bite of the eat shape (renderer stand-in: the
-// bites are kept as points). The buttons that texturePaths names go back (0) and start anew (4).
+// bitten areas are kept). The buttons that texturePaths names go back (0) and start anew (4).
 package com.make.framework.layers;
 
 import android.graphics.Bitmap;
@@ -13,6 +13,7 @@ import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 import com.wiyun.engine.types.WYPoint;
+import com.wiyun.engine.types.WYRect;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public abstract class BaseEatLayer extends BaseLayer {
     protected Layer bottomLayer = new Layer();
     protected final Sprite eatSprite;
     protected final Texture2D eatShape;
-    public final List<WYPoint> bites = new ArrayList<WYPoint>();
+    public final List<WYRect> bites = new ArrayList<WYRect>();
     /** The picture that screenShot() took. */
     protected Bitmap picture;
     private final Node decorationParent;
@@ -57,7 +58,9 @@ public abstract class BaseEatLayer extends BaseLayer {
     public boolean wyTouchesBegan(MotionEvent event) {
         for (Node part : eatSprite.getChildren()) {
             if (part.isVisible() && part.hit(event)) {
-                bites.add(Director.getInstance().convertToGL(event.getX(), event.getY()));
+                WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
+                bites.add(WYRect.make(p.x - eatShape.getWidth() / 2f, p.y - eatShape.getHeight() / 2f,
+                        eatShape.getWidth(), eatShape.getHeight()));
                 return true;
             }
         }

@@ -35,10 +35,6 @@ public class PopLayer extends Layer {
         setVisible(true);
     }
 
-    public Texture2D getPicture() {
-        return picture.getTexture();
-    }
-
     @Override
     public boolean wyTouchesBegan(MotionEvent event) {
         return true;

@@ -37,10 +37,6 @@ public class MKSimpleAdapter extends MKBaseAdapter {
         notifyDataSetChanged();
     }
 
-    public Category getCategory() {
-        return category;
-    }
-
     @Override
     public int getCount() {
         return icons != null ? icons.size() : category.getCount();

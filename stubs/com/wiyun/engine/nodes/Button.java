@@ -61,7 +61,7 @@ public class Button extends Node {
         return true;
     }
 
-    public void click() {
+    private void click() {
         if (onClick != null) {
             onClick.run();
         } else if (target != null) {

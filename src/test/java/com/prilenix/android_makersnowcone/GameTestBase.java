@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import com.wiyun.engine.types.WYRect;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -38,6 +41,7 @@ public abstract class GameTestBase {
 	protected HomeActivity start() {
 		controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		activity = controller.get();
+		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		for (int i = 0; i < 200 && SnowConeApplication.type_icons.size() < 8; i++) {
 			idle(50);
 			sleep(10);
@@ -46,18 +50,20 @@ public abstract class GameTestBase {
 		return activity;
 	}
 
-	/** From the home screen, Step1 as a player does it, up to Step2. */
+	/** From the home screen, the play button and Step1 as a player does it, up to Step2. */
 	protected void playToStep2() {
-		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
 		tap(240, 50);
+		playStep1();
+	}
+
+	/** Step1: open the lid, tilt the device to pour, close the lid, crush, then next. */
+	protected void playStep1() {
 		idle(3000);
 		drag(300, 520, 250, 520);
 		idle(2000);
 		for (float x : new float[] { 2f, 3.5f }) {
-			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-					.setSensor(accelerometer).setValues(new float[] { x, 0, 9 }).build());
+			shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+					.setSensor(sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] { x, 0, 9 }).build());
 			idle(100);
 			sleep(100);
 		}
@@ -102,8 +108,29 @@ public abstract class GameTestBase {
 		}
 	}
 
+	private SensorManager sensors() {
+		return (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+	}
+
 	protected static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** The MoPub banner that HomeActivity put at the bottom of its window. */
+	protected View banner() {
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
+	}
+
+	/** Back, as the device delivers it to the activity's window. */
+	protected void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle(0);
+	}
+
+	protected static void networkOff() {
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 	}
 
 	protected View surface() {
@@ -140,6 +167,21 @@ public abstract class GameTestBase {
 		touch(MotionEvent.ACTION_DOWN, x0, y0);
 		touch(MotionEvent.ACTION_MOVE, x1, y1);
 		touch(MotionEvent.ACTION_UP, x1, y1);
+	}
+
+	/** The first shown node of a type under root, depth first, or null. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Node> T find(Node root, Class<T> type) {
+		for (Node child : root.getChildren()) {
+			if (type.isInstance(child) && child.isShown()) {
+				return (T) child;
+			}
+			T found = find(child, type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	/** The dialog shown over the running scene, or null. */

@@ -1,5 +1,5 @@
 // Stand-in for the maker's game framework (renderer not rebuilt): a sprite the finger paints on
-// with a brush while daubing is on; it keeps the painted points.
+// while daubing is on; it keeps the painted points.
 package com.make.framework.sprtite.extend;
 
 import android.view.MotionEvent;
@@ -12,13 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DynamicSprite extends MKSprite {
-    public final Texture2D brush;
     public final List<WYPoint> daubs = new ArrayList<WYPoint>();
     private boolean daub = true, bringToFront;
 
     DynamicSprite(Texture2D texture, Texture2D brush) {
         super(texture);
-        this.brush = brush;
         setTouchEnabled(true);
     }
 
