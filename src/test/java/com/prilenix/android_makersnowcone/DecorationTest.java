@@ -118,8 +118,12 @@ public class DecorationTest extends GameTestBase {
 	}
 
 	@Test
-	public void musicButtonSwitchesTheSoundAndBackAsksToRestart() {
+	public void categoryButtonClosesItsGridMusicSwitchesAndBackAsksToRestart() {
 		playToDecoration();
+		tap(120, 20);
+		assertNotNull(find(scene(), MKGridView.class));
+		tap(120, 20);
+		assertNull(find(scene(), MKGridView.class));
 		tap(37, 39);
 		assertFalse(AppSettings.getInstance().getSoundEnabled());
 		back();
