@@ -5,6 +5,7 @@ package com.wiyun.engine.nodes;
 import android.view.MotionEvent;
 
 import com.wiyun.engine.actions.Action;
+import com.wiyun.engine.types.WYPoint;
 import com.wiyun.engine.types.WYRect;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class Node {
 
     /** True when the touch, in GL coordinates, lies on this node. */
     public boolean hit(MotionEvent event) {
-        com.wiyun.engine.types.WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
+        WYPoint p = Director.getInstance().convertToGL(event.getX(), event.getY());
         return getWorldBoundingBox().containsPoint(p.x, p.y);
     }
 

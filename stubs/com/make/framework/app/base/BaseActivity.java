@@ -88,9 +88,9 @@ public class BaseActivity extends Activity {
         return scenes.get(scenes.size() - 1);
     }
 
-    private static void show(GameScene scene, boolean reset) {
+    private static void show(GameScene scene, boolean isResume) {
         Director.getInstance().runScene(scene);
-        scene.resume(reset);
+        scene.resume(isResume);
     }
 
     /** Runs a scene; a later Back returns to the scene before. */

@@ -10,13 +10,12 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 public class InAppBilling {
     /** Told when a pack becomes owned. */
@@ -34,42 +33,29 @@ public class InAppBilling {
     private InAppBilling(Context context, Class<?> arrays, String[] productIds) {
         this.productIds = productIds;
         owned = context.getSharedPreferences("iab", 0);
-        String[] categoryNames = new String[arrays.getFields().length];
-        List<String[]> packs = new ArrayList<String[]>();
+        TreeMap<Integer, Field> categoryFields = new TreeMap<Integer, Field>();
+        TreeMap<Integer, Field> packFields = new TreeMap<Integer, Field>();
+        for (Field f : arrays.getFields()) {
+            String[] parts = f.getName().split("_", 3);
+            if (parts.length == 3 && parts[0].equals("category")) {
+                categoryFields.put(Integer.parseInt(parts[1]), f);
+            } else if (parts.length == 3 && parts[0].equals("package")) {
+                packFields.put(Integer.parseInt(parts[1]), f);
+            }
+        }
         try {
-            for (Field f : arrays.getFields()) {
-                String[] parts = f.getName().split("_", 3);
-                if (parts.length < 3) {
-                    continue;
-                }
-                int index = Integer.parseInt(parts[1]);
+            for (Field f : categoryFields.values()) {
                 String[] values = context.getResources().getStringArray(f.getInt(null));
-                if (parts[0].equals("category")) {
-                    categoryNames[index] = parts[2];
-                    categories.put(parts[2], new Category(Integer.parseInt(values[0]),
-                            Integer.parseInt(values[1])));
-                } else if (parts[0].equals("package")) {
-                    while (packs.size() <= index) {
-                        packs.add(null);
-                    }
-                    packs.set(index, values);
+                categories.put(f.getName().split("_", 3)[2], new Category(Integer.parseInt(values[0]),
+                        Integer.parseInt(values[1])));
+            }
+            for (Map.Entry<Integer, Field> pack : packFields.entrySet()) {
+                for (String name : context.getResources().getStringArray(pack.getValue().getInt(null))) {
+                    categories.get(name).packs.add(pack.getKey());
                 }
             }
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
-        }
-        Map<String, Category> ordered = new LinkedHashMap<String, Category>();
-        for (String name : categoryNames) {
-            if (name != null) {
-                ordered.put(name, categories.get(name));
-            }
-        }
-        categories.clear();
-        categories.putAll(ordered);
-        for (int i = 0; i < packs.size(); i++) {
-            for (String name : packs.get(i)) {
-                categories.get(name).packs.add(i);
-            }
         }
     }
 
