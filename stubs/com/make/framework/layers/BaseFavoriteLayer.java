@@ -1,6 +1,7 @@
 // Stand-in for the maker's game framework: the favorites screen. Its grid shows the pictures kept
 // from the eating screen; a tap opens the pop layer with that picture and its share, album and
-// delete buttons. texts: share subject, share text, delete title, delete message, saved, failed.
+// delete buttons, until Back or a delete closes it. texts: share subject, share text, delete
+// title, delete message, saved, failed.
 package com.make.framework.layers;
 
 import android.graphics.BitmapFactory;
@@ -68,15 +69,11 @@ public class BaseFavoriteLayer extends BaseLayer implements MKScrollView.MKOnVie
 
     /** Asks first; OK deletes the picture. */
     public void onPopDelete() {
-        final Dialog d = MKDialogFactory.getInstance().createDialog(texts[2], texts[3]);
-        d.addButton(dialogButton(), labelCancel, null);
-        d.addButton(dialogButton(), labelOk, new Runnable() {
+        confirmDialog(texts[2], texts[3], new Runnable() {
             public void run() {
-                d.dismiss(true);
                 deletePicture();
             }
-        });
-        d.show(true);
+        }).show(true);
     }
 
     /** Removes the open picture from the grid and from storage. */
@@ -84,7 +81,23 @@ public class BaseFavoriteLayer extends BaseLayer implements MKScrollView.MKOnVie
         boolean deleted = files.remove(current).delete();
         texs.remove(current);
         adapter.notifyDataSetChanged();
-        popLayer.setVisible(false);
+        closePop();
         return deleted;
+    }
+
+    /** Back closes the open picture and stays; with none open it leaves the screen. */
+    @Override
+    public boolean onBack() {
+        if (!popLayer.isVisible()) {
+            return false;
+        }
+        closePop();
+        return true;
+    }
+
+    /** Hides the pop layer; resume then sets the banner again. */
+    private void closePop() {
+        popLayer.setVisible(false);
+        resume(false);
     }
 }

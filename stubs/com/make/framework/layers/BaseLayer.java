@@ -97,6 +97,19 @@ public class BaseLayer extends Layer {
         return d;
     }
 
+    /** A dialog with Cancel, which only closes it, and OK, which closes it and runs onOk. */
+    protected Dialog confirmDialog(String title, String message, final Runnable onOk) {
+        final Dialog d = MKDialogFactory.getInstance().createDialog(title, message);
+        d.addButton(dialogButton(), labelCancel, null);
+        d.addButton(dialogButton(), labelOk, new Runnable() {
+            public void run() {
+                d.dismiss(true);
+                onOk.run();
+            }
+        });
+        return d;
+    }
+
     /** OK on the start-again dialog: leaves the game for the home screen. */
     public void btnOkClick_new(Object d) {
         ((Dialog) d).dismiss(true);

@@ -1,5 +1,6 @@
-// Stand-in for the maker's game framework: the shop. A tap on pack i asks the store for
-// showPackageNames[i]; the store's answer about a pack reaches IAB_Succeeded().
+// Stand-in for the maker's game framework: the shop. A tap on pack i shows its description,
+// packagePurchaseInfo[i]; its OK asks the store for showPackageNames[i], and Cancel asks nothing.
+// The store's answer about a pack reaches IAB_Succeeded().
 package com.make.framework.layers;
 
 import com.make.framework.app.iap.InAppBilling;
@@ -19,8 +20,12 @@ public class BaseShopLayer extends BaseLayer implements InAppBilling.Listener {
     public BaseShopLayer() {
         initNecessaryInfo();
         shopList.setOnVewItemClick(new MKScrollView.MKOnViewItemClick() {
-            public void onItemClick(int position, Button convertView) {
-                InAppBilling.getInstance().purchase(showPackageNames[position]);
+            public void onItemClick(final int position, Button convertView) {
+                confirmDialog(null, packagePurchaseInfo[position], new Runnable() {
+                    public void run() {
+                        InAppBilling.getInstance().purchase(showPackageNames[position]);
+                    }
+                }).show(true);
             }
         });
         addChild(shopList, 1);

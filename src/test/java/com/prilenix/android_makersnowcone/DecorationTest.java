@@ -12,6 +12,7 @@ import com.make.framework.scene.ShopScene;
 import com.make.framework.sprtite.extend.MKRectLimitSprite;
 import com.make.framework.sprtite.extend.MKSprite;
 import com.make.framework.widget.MKGridView;
+import com.make.framework.widget.MKListView;
 import com.prilenix.android_makersnowcone_layer.DecorationLayer;
 import com.prilenix.android_makersnowcone_layer.EatLayer;
 import com.wiyun.engine.nodes.Node;
@@ -27,9 +28,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DecorationTest extends GameTestBase {
 
+	private void tapCategory(int category) {
+		tap(find(scene(), MKListView.class).getChildren().get(category));
+	}
+
 	/** Opens category i's grid from the list and taps its item at (x, y). */
 	private void pick(int category, float x, float y) {
-		tap(120 + category * 50, 20);
+		tapCategory(category);
 		assertNotNull(find(scene(), MKGridView.class));
 		tap(x, y);
 		assertNull(find(scene(), MKGridView.class));
@@ -94,7 +99,7 @@ public class DecorationTest extends GameTestBase {
 		pick(0, 62, 486);
 		pick(3, 62, 486);
 		pick(5, 157, 486);
-		tap(445, 39);
+		tap(withImage(scene(), "images/ui/ui02_btn_reset.png"));
 		assertEquals(activity.getString(R.string.reset_title), dialog().getTitle());
 		tapDialogButton(1);
 		assertNull(dialog());
@@ -120,11 +125,11 @@ public class DecorationTest extends GameTestBase {
 	@Test
 	public void categoryButtonClosesItsGridMusicSwitchesAndBackAsksToRestart() {
 		playToDecoration();
-		tap(120, 20);
+		tapCategory(0);
 		assertNotNull(find(scene(), MKGridView.class));
-		tap(120, 20);
+		tapCategory(0);
 		assertNull(find(scene(), MKGridView.class));
-		tap(37, 39);
+		tap(withImage(scene(), "images/ui/ui02_btn_music.png"));
 		assertFalse(AppSettings.getInstance().getSoundEnabled());
 		back();
 		assertEquals(activity.getString(R.string.restart_title), dialog().getTitle());

@@ -26,6 +26,8 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class EatTest extends GameTestBase {
 
+	static final String SHARE = "images/ui/ui02_btn_share.png", HOME = "images/ui/ui02_btn_home.png";
+
 	private EatLayer playToEating() {
 		playToDecoration();
 		tap(430, 360);
@@ -39,18 +41,18 @@ public class EatTest extends GameTestBase {
 		assertEquals(1, eat.bites.size());
 		tap(240, 760);
 		assertEquals(1, eat.bites.size());
-		tap(240, 50);
+		tap(withImage(eat, SHARE));
 		tap(240, 410);
 		assertEquals(1, eat.bites.size());
 		back();
-		tap(35, 35);
+		tap(withImage(eat, "images/ui/ui02_btn_music.png"));
 		assertFalse(AppSettings.getInstance().getSoundEnabled());
 	}
 
 	@Test
 	public void menuSharesSavesToTheAlbumAndKeepsAFavorite() {
 		EatLayer eat = playToEating();
-		tap(240, 50);
+		tap(withImage(eat, SHARE));
 		assertTrue(find(eat, MenuLayer.class).isVisible());
 		assertEquals(View.GONE, banner().getVisibility());
 		tap(240, 730);
@@ -62,13 +64,13 @@ public class EatTest extends GameTestBase {
 		assertTrue(eat.listbg.isVisible());
 		assertNull(find(eat, MenuLayer.class));
 
-		tap(240, 50);
+		tap(withImage(eat, SHARE));
 		tap(240, 640);
 		assertEquals(activity.getString(R.string.add_save_ok), dialog().getMessage());
 		assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
 		tapDialogButton(0);
 
-		tap(240, 50);
+		tap(withImage(eat, SHARE));
 		tap(240, 550);
 		assertEquals(activity.getString(R.string.add_favorite_ok), dialog().getMessage());
 		assertEquals(1, new File(activity.getFilesDir(), "favorites").list().length);
@@ -78,7 +80,7 @@ public class EatTest extends GameTestBase {
 	@Test
 	public void backReturnsToDecorationAndHomeStartsAnew() {
 		EatLayer eat = playToEating();
-		tap(240, 50);
+		tap(withImage(eat, SHARE));
 		back();
 		assertTrue(eat.menuPop);
 		assertNull(dialog());
@@ -90,7 +92,7 @@ public class EatTest extends GameTestBase {
 		DecorationLayer decoration = top();
 		assertSame(decoration, decoration.shapSprite.getParent().getParent());
 		tap(430, 360);
-		tap(410, 5);
+		tap(withImage(top(), HOME));
 		tapDialogButton(1);
 		assertTrue(scene() instanceof HomeScene);
 	}

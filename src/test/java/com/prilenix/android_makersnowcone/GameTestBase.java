@@ -14,8 +14,10 @@ import android.view.ViewGroup;
 
 import com.make.framework.scene.GameScene;
 import com.wiyun.engine.dialog.Dialog;
+import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
 import com.wiyun.engine.nodes.Node;
+import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.types.WYRect;
 
 import org.junit.Before;
@@ -177,6 +179,22 @@ public abstract class GameTestBase {
 				return (T) child;
 			}
 			T found = find(child, type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The first shown node under root whose image is path: a sprite's own, a button's normal one. */
+	protected static Node withImage(Node root, String path) {
+		for (Node child : root.getChildren()) {
+			Node image = child instanceof Button ? child.getChildren().get(0) : child;
+			if (child.isShown() && image instanceof Sprite && ((Sprite) image).getTexture() != null
+					&& path.equals(((Sprite) image).getTexture().getPath())) {
+				return child;
+			}
+			Node found = withImage(child, path);
 			if (found != null) {
 				return found;
 			}

@@ -11,6 +11,7 @@ import com.make.framework.sprtite.extend.MKSprite;
 import com.make.framework.widget.MKDialogFactory;
 import com.prilenix.android_makersnowcone_ad.MoPubViewFull;
 import com.prilenix.android_makersnowcone_layer.HomeLayer;
+import com.prilenix.android_makersnowcone_layer.OperateLayer;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 
@@ -58,6 +59,8 @@ public class HomeTest extends GameTestBase {
 
 		back();
 		assertSame(home, top());
+		tap(240, 50);
+		assertEquals(70 + BaseApplication.AD_HEIGHT, ((OperateLayer) top()).getMusicSprite().getPositionY(), 0);
 	}
 
 	@Test
@@ -65,5 +68,7 @@ public class HomeTest extends GameTestBase {
 		networkOff();
 		start();
 		assertEquals(0, BaseApplication.AD_HEIGHT);
+		tap(240, 50);
+		assertEquals(70, ((OperateLayer) top()).getMusicSprite().getPositionY(), 0);
 	}
 }

@@ -91,7 +91,7 @@ public class MakingTest extends GameTestBase {
 		start();
 		tap(240, 50);
 		OperateLayer operate = top();
-		tap(10, 70);
+		tap(operate.getMusicSprite());
 		assertFalse(AppSettings.getInstance().getSoundEnabled());
 		assertEquals("images/ui/ui02_btn_musicoff.png", operate.getMusicSprite().getTexture().getPath());
 		back();

@@ -17,12 +17,14 @@ import com.make.framework.app.base.MoreGamesActivity;
 import com.prilenix.android_makersnowcone_layer.OperateLayer;
 import com.prilenix.android_makersnowcone_layer.ShopLayer;
 import com.prilenix.android_makersnowcone_step.Step2;
+import com.wiyun.engine.nodes.Label;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -56,6 +58,15 @@ public class ShopTest extends GameTestBase {
 		assertEquals("images/ui/ui04_btn_morespoons.png", image(packs.get(4)));
 
 		tap(packs.get(3));
+		assertEquals(activity.getResources().getStringArray(R.array.DescribeInfo)[3], dialog().getMessage());
+		assertEquals(activity.getString(R.string.cancel), find(dialog().getChildren().get(1), Label.class).getText());
+		tapDialogButton(0);
+		assertNull(dialog());
+		assertTrue(ShadowLog.getLogsForTag("InAppBilling").isEmpty());
+		tap(packs.get(3));
+		tapDialogButton(1);
+		assertNull(dialog());
+		assertEquals("purchase of " + MORE_CUPS + " not paid", ShadowLog.getLogsForTag("InAppBilling").get(0).msg);
 		assertTrue(InAppBilling.isShowADs());
 		assertFalse(InAppBilling.getCategory("cups").isFree(3));
 
