@@ -358,7 +358,7 @@ public class DecorationLayer extends BaseDecorationLayer implements
 			spoonsSprite.setVisible(false);
 		}
 		if (extrasSprite != null) {
-			extrasSprite.setPosition(240f, 530f);
+			extrasSprite.setPosition(360f, 530f);
 			extrasSprite.setVisible(false);
 		}
 	}
@@ -461,6 +461,9 @@ public class DecorationLayer extends BaseDecorationLayer implements
 		super.destory();
 		// Frees every texture this layer registered in decorationCache.
 		mTextureManagerUtil.recycle(decorationCache, false);
+		soundReset.dispose();
+		soundNest.dispose();
+		soundSelect.dispose();
 	}
 
 	@Override

@@ -239,4 +239,11 @@ public class HomeLayer extends BaseHomeLayer {
 		// Returning true consumes the back key, so the home layer never passes it on.
 		return true;
 	}
+
+	@Override
+	protected void destory() {
+		super.destory();
+		mTextureManagerUtil.recycle(remlist, false);
+		sound.dispose();
+	}
 }

@@ -69,6 +69,7 @@ public abstract class MyBaseEatLayer extends BaseEatLayer {
 		if (soundEat != null) {
 			soundEat.dispose();
 		}
+		selectSound.dispose();
 	}
 	
 	@Override

@@ -95,6 +95,7 @@ public class OperateLayer extends BaseOperateLayer {
 	@Override
 	protected void destory() {
 		super.destory();
+		nextSound.dispose();
 	}
 
 }

@@ -80,6 +80,7 @@ public class Step4 extends StepLayer implements MKScrollView.MKOnViewItemClick{
 	@Override
 	public void End() {
 		mTextureManagerUtil.recycle(remlist, false);
+		selectSound.dispose();
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import com.prilenix.android_makersnowcone_layer.HomeLayer;
 import com.prilenix.android_makersnowcone_layer.OperateLayer;
 import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
+import com.wiyun.engine.opengl.TextureManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class HomeTest extends GameTestBase {
 		assertSame(home, top());
 		tap(240, 50);
 		assertEquals(70 + BaseApplication.AD_HEIGHT, ((OperateLayer) top()).getMusicSprite().getPositionY(), 0);
+
+		// Leaving the game frees the home screen's rotating background and cup.
+		int textures = TextureManager.getInstance().getTextureCount();
+		controller.pause().stop().destroy();
+		assertEquals(textures - 2, TextureManager.getInstance().getTextureCount());
 	}
 
 	@Test

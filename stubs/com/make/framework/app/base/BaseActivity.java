@@ -84,6 +84,15 @@ public class BaseActivity extends Activity {
         top().pause();
     }
 
+    /** The game ends with its activity: every scene frees what its layers hold. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (GameScene scene : scenes) {
+            scene.destroy();
+        }
+    }
+
     private static GameScene top() {
         return scenes.get(scenes.size() - 1);
     }
