@@ -43,7 +43,7 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (android.os.Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < 17) {
 			initLockScreenReceiver();
 		}
 		
@@ -63,11 +63,11 @@ public class HomeActivity extends BaseActivity {
 			DisplayMetrics dm = getResources().getDisplayMetrics();
 			// Banner height depends on screen density
 			if( dm.densityDpi < 160 ){
-				BaseApplication.AD_HEIGHT = (int) (90);
+				BaseApplication.AD_HEIGHT = 90;
 			} else if( dm.densityDpi < 250 ){
-				BaseApplication.AD_HEIGHT = (int) (70);
+				BaseApplication.AD_HEIGHT = 70;
 			} else  {
-				BaseApplication.AD_HEIGHT = (int) (50);
+				BaseApplication.AD_HEIGHT = 50;
 			}
 
 			// Without a network the height becomes 0, overriding the density-based value.

@@ -243,9 +243,8 @@ public class DecorationLayer extends BaseDecorationLayer implements
 
 		// List items follow TYPE_BUTTON order.
 		for (int i = 0; i < TYPE_BUTTON.length; i++) {
-			Texture2D tex = mTextureManagerUtil.createTexture(TYPE_BUTTON[i],
-					null);
-			lvItems.add(tex);
+			lvItems.add(mTextureManagerUtil.createTexture(TYPE_BUTTON[i],
+					null));
 		}
 		nextPath = "images/ui/ui02_btn_gonext.png";
 		resetPath = "images/ui/ui02_btn_reset.png";
@@ -388,7 +387,6 @@ public class DecorationLayer extends BaseDecorationLayer implements
 			// The old background texture is released before the new one is loaded. The new one is
 			// created with a null cache.
 			TextureManager.getInstance().removeTexture(bgTexture, true);
-			bgTexture = null;
 			bgTexture = mTextureManagerUtil.createTexture(path, null);
 			background.setTexture(bgTexture);
 		} else if (categoriesName.equals("spoons")) {

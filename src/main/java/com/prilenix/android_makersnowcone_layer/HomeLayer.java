@@ -90,7 +90,7 @@ public class HomeLayer extends BaseHomeLayer {
 
 		// 雪糕桶
 		 MKSprite cupSprite = new MKSprite(mTextureManagerUtil.createTexture(PATH
-					+ "snowcone"+".png", remlist));
+					+ "snowcone.png", remlist));
 			cupSprite.setPosition(240, 350);
 			addChild(cupSprite);
 
@@ -199,7 +199,7 @@ public class HomeLayer extends BaseHomeLayer {
 
 		spriteLogo.runAction(move);
 
-		move.setCallback(new com.wiyun.engine.actions.Action.Callback() {
+		move.setCallback(new Action.Callback() {
 
 			@Override
 			public void onUpdate(int actionTag, float ratio) {

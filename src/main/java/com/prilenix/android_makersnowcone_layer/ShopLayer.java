@@ -59,13 +59,13 @@ public class ShopLayer extends BaseShopLayer {
 		// rather than hard-coded lists.
 		packagePurchaseInfo = Director.getInstance().getContext()
 				.getResources()
-				.getStringArray(com.prilenix.android_makersnowcone.R.array.DescribeInfo);
+				.getStringArray(R.array.DescribeInfo);
 		showPackageNames = Director
 				.getInstance()
 				.getContext()
 				.getResources()
 				.getStringArray(
-						com.prilenix.android_makersnowcone.R.array.showPacakgeNames);
+						R.array.showPacakgeNames);
 
 		labelCancel = Label.make(context.getString(R.string.cancel));
 		labelOk = Label.make(context.getString(R.string.define));

@@ -36,7 +36,6 @@ public class Step3 extends StepLayer{
 	 * Next cup interior image. After cupsinterior3 is shown it becomes 4 and the step ends.
 	 */
 	public int plateimage=1;
-	Texture2D t;
 	public Sound addSound;
 	public Step3(BaseOperateLayer mOperateParent,int plate) {
 		super(mOperateParent);
@@ -62,9 +61,8 @@ public class Step3 extends StepLayer{
 		box_in.setPosition(240, 580);
 		addChild(box_in);
 
-		t=mTextureManagerUtil.createTexture(PATH + "snowcone_5.png", remlist);
 		boxSprite = new MKSprite(
-				t);
+				mTextureManagerUtil.createTexture(PATH + "snowcone_5.png", remlist));
 			boxSprite.setPosition(240, 650);
 		addChild(boxSprite);
 
