@@ -36,7 +36,7 @@ public class Step1 extends StepLayer {
     private MKSprite lidSprite;
     private MKSprite gyrateSprite;
     private MKSprite machineSprite;
-    private MKSprite noSprite;
+    private MKSprite crushSprite;
     private MKSprite bagSprite;
     private WYPoint startPoint;
     private WYPoint endPoint;
@@ -44,8 +44,8 @@ public class Step1 extends StepLayer {
      * Swipe state for the lid: ZUO waits for the opening swipe, YOU waits for the closing swipe,
      * and ZHONG ignores any further lid swipes.
      */
-    private Direction dirString = Direction.ZUO;
-    private MoveTo moveBackbag, moveBackLib, moveBackMachine;
+    private Direction lidDirection = Direction.ZUO;
+    private MoveTo moveBackbag, moveBackLid, moveBackMachine;
     private MySence mySence;
     /**
      * True only from the moment the bag has slid into place until the pour starts; MySence ignores
@@ -53,7 +53,7 @@ public class Step1 extends StepLayer {
      */
     public boolean isshake = false;
     private Sound rightSound, leftSound;
-    private Music ice, suiice;
+    private Music ice, crushedIce;
 
     public Step1(BaseOperateLayer mOperateParent) {
         super(mOperateParent);
@@ -61,7 +61,7 @@ public class Step1 extends StepLayer {
         rightSound = mAudio.newSound("sounds/openthelid.mp3");
         leftSound = mAudio.newSound("sounds/closethelid.mp3");
         ice = mAudio.newMusic("sounds/pourtheice.mp3");
-        suiice = mAudio.newMusic("sounds/machinesnowcone.mp3");
+        crushedIce = mAudio.newMusic("sounds/machinesnowcone.mp3");
     }
 
     public void initView() {
@@ -78,17 +78,17 @@ public class Step1 extends StepLayer {
         addChild(machineSprite, 1);
 
         // 没有刨冰
-        noSprite = new MKSprite(mTextureManagerUtil.createTexture(
+        crushSprite = new MKSprite(mTextureManagerUtil.createTexture(
                 "images/ui/ui02_btn_close.png", remlist));
         // This position is relative to the machine because the button is the machine's child, so
         // it moves with it.
-        noSprite.setPosition(machineSprite.getWidth() / 2 + 14, 314);
-        noSprite.setTag(200);
-        noSprite.setOnMKSpriteTouchListener(this);
-        noSprite.setTouchPriority(Integer.MAX_VALUE);
+        crushSprite.setPosition(machineSprite.getWidth() / 2 + 14, 314);
+        crushSprite.setTag(200);
+        crushSprite.setOnMKSpriteTouchListener(this);
+        crushSprite.setTouchPriority(Integer.MAX_VALUE);
         // Stays disabled until the finger or right hint finishes pulsing.
-        noSprite.setEnabled(false);
-        machineSprite.addChild(noSprite);
+        crushSprite.setEnabled(false);
+        machineSprite.addChild(crushSprite);
 
         // 盖子
         lidSprite = new MKSprite(mTextureManagerUtil.createTexture(PATH
@@ -143,7 +143,7 @@ public class Step1 extends StepLayer {
         mTextureManagerUtil.recycle(remlist, false);
         rightSound.dispose();
         ice.dispose();
-        suiice.dispose();
+        crushedIce.dispose();
         leftSound.dispose();
     }
 
@@ -160,8 +160,8 @@ public class Step1 extends StepLayer {
         if (ice.isPause()) {
             ice.play();
         }
-        if (suiice.isPause()) {
-            suiice.play();
+        if (crushedIce.isPause()) {
+            crushedIce.play();
         }
     }
 
@@ -174,8 +174,8 @@ public class Step1 extends StepLayer {
         if (ice.isPlaying()) {
             ice.pause();
         }
-        if (suiice.isPlaying()) {
-            suiice.pause();
+        if (crushedIce.isPlaying()) {
+            crushedIce.pause();
         }
     }
 
@@ -200,8 +200,8 @@ public class Step1 extends StepLayer {
         endPoint = Director.getInstance().convertToGL(event.getX(),
                 event.getY());
         if (tag == 200) {
-            noSprite.setEnabled(false);
-            noSprite.setTouchEnabled(false);
+            crushSprite.setEnabled(false);
+            crushSprite.setTouchEnabled(false);
             // 刨冰的动画
             final MKSprite minIce = new MKSprite(
                     mTextureManagerUtil.createTexture(PATH + "crushice.png",
@@ -237,16 +237,16 @@ public class Step1 extends StepLayer {
                 }
 
                 public void onStart(int arg0) {
-                    HomeActivity.playMusic(suiice, false, 1);
+                    HomeActivity.playMusic(crushedIce, false, 1);
                 }
             });
             maxIce.runAction(ate);
         }
         if (tag == 100) {
             // The finger must move left by at least 40 px, e.g. from x 300 to 260. Both branches
-            // can run on the same release because dirString changes in between, but the two
+            // can run on the same release because lidDirection changes in between, but the two
             // thresholds exclude each other.
-            if (dirString == Direction.ZUO
+            if (lidDirection == Direction.ZUO
                     && startPoint.x - endPoint.x >= 40) {
                 HomeActivity.playSound(rightSound, 1);
                 lidSprite.setEnabled(false);
@@ -283,7 +283,7 @@ public class Step1 extends StepLayer {
 
                         // The lid drops the same 150 px as the machine, so the two stay lined up.
                         MoveTo mt3 = MoveTo.make(0.6f, 213, 545, 213, 395);
-                        moveBackLib = (MoveTo) mt3.reverse();
+                        moveBackLid = (MoveTo) mt3.reverse();
                         lidSprite.runAction(mt3);
                     }
 
@@ -292,11 +292,11 @@ public class Step1 extends StepLayer {
                 });
                 sy.autoRelease();
                 lidSprite.runAction(sy);
-                dirString = Direction.YOU;
+                lidDirection = Direction.YOU;
                 gyrateSprite.setVisible(false);
             }
             // The finger must move right by at least 40 px to close the lid.
-            if (dirString == Direction.YOU
+            if (lidDirection == Direction.YOU
                     && startPoint.x - endPoint.x <= -40) {
                 HomeActivity.playSound(leftSound, 1);
                 RotateTo sy = RotateTo.make(1, -180, 0);
@@ -315,7 +315,7 @@ public class Step1 extends StepLayer {
                 });
                 sy.autoRelease();
                 lidSprite.runAction(sy);
-                dirString = Direction.ZHONG;
+                lidDirection = Direction.ZHONG;
             }
         }
     }
@@ -411,7 +411,7 @@ public class Step1 extends StepLayer {
                     }
 
                     public void onStop(int arg0) {
-                        moveBackLib.setCallback(new Action.Callback() {
+                        moveBackLid.setCallback(new Action.Callback() {
 
                             public void onUpdate(int arg0, float arg1) {
                             }
@@ -425,7 +425,7 @@ public class Step1 extends StepLayer {
                         });
                         // The lid and machine move back together. The right hint appears only
                         // after the lid has arrived.
-                        lidSprite.runAction(moveBackLib);
+                        lidSprite.runAction(moveBackLid);
                         machineSprite.runAction(moveBackMachine);
                         // The lid is touchable again so the closing swipe can happen.
                         lidSprite.setEnabled(true);
@@ -464,7 +464,7 @@ public class Step1 extends StepLayer {
             }
 
             public void onStop(int targetHashCode) {
-                noSprite.setEnabled(true);
+                crushSprite.setEnabled(true);
                 rightSprite.setVisible(false);
             }
 
@@ -494,7 +494,7 @@ public class Step1 extends StepLayer {
 
             public void onStop(int targetHashCode) {
                 fingerSprite.setVisible(false);
-                noSprite.setEnabled(true);
+                crushSprite.setEnabled(true);
             }
 
             public void onStart(int targetHashCode) {

@@ -26,7 +26,7 @@ public class Step3 extends StepLayer{
 	public WYRect plateRect,newRect;
 	public ArrayList<Texture2D> remlist = new ArrayList<Texture2D>();
 	public int plateindex = 0;
-	public Location lcn = Location.CENTER;
+	public Location ladleLocation = Location.CENTER;
 	/**
 	 * Next box snow image. It starts at 2 because the box opens on snow3, then counts 2, 1, 0 (box
 	 * hidden) and goes below zero.
@@ -79,7 +79,7 @@ public class Step3 extends StepLayer{
 		
 		// TOY means the ladle is empty and may scoop. BUTTOM means it is loaded and may fill the
 		// cup.
-		lcn = Location.TOY;
+		ladleLocation = Location.TOY;
 		// Read after the cup is positioned so the drop zone matches where it is drawn. It is
 		// computed once because the cup never moves.
 		plateRect=plateSprite.getBoundingBoxRelativeToParent();
@@ -96,26 +96,26 @@ public class Step3 extends StepLayer{
 	 }
 
 	@Override
-	public void onMoveSprite(MKSprite dragsprites, int pointerCounts,
-			int pointerCount, MotionEvent motionEvent) {
+	public void onMoveSprite(MKSprite dragsprites, int tag,
+			int dragCount, MotionEvent motionEvent) {
 	}
 
 	@Override
-	public void onClickUpSprite(MKSprite sprite, int pointerCounts,
+	public void onClickUpSprite(MKSprite sprite, int tag,
 			MotionEvent motionEvent) {
 		
 		// Only the value 100, the ladle's tag, is handled.
-		if(pointerCounts==100){
+		if(tag==100){
 			// The ladle must lie wholly inside the box bounds; overlapping them is not enough.
 			if(boxSprite.getBoundingBoxRelativeToParent().containsRect(ladleSprite.getBoundingBoxRelativeToParent())){
 				
-				if(lcn==Location.TOY){
+				if(ladleLocation==Location.TOY){
 					if(imageIndex<0)
-						lcn = Location.BUTTOM;
+						ladleLocation = Location.BUTTOM;
 					else{
 						HomeActivity.playSound(addSound,1);
 						ladleSprite.setTexture(mTextureManagerUtil.createTexture(PATH+"shovel3.png", remlist));
-						lcn = Location.BUTTOM;
+						ladleLocation = Location.BUTTOM;
 						if(imageIndex==0){
 							box_in.setVisible(false);
 						}else{
@@ -126,16 +126,16 @@ public class Step3 extends StepLayer{
 				}
 			}else{
 				if(newRect.containsRect(ladleSprite.getBoundingBoxRelativeToParent())){
-					if(lcn==Location.BUTTOM){
+					if(ladleLocation==Location.BUTTOM){
 						plate_in.setVisible(true);
 						ladleSprite.setTexture(mTextureManagerUtil.createTexture(PATH+"shovel.png", remlist));
-						lcn = Location.TOY;
+						ladleLocation = Location.TOY;
 						plate_in.setTexture(mTextureManagerUtil.createTexture(PATH+"cupsinterior"+plateimage+".png", remlist));
 						plateimage++;
 						if(plateimage>3){
 							OperateEnd(new Step4(mOperateParent,plateindex));
 							// CENTER matches neither state, so later releases do nothing.
-							lcn = Location.CENTER;
+							ladleLocation = Location.CENTER;
 						}
 					}
 				}

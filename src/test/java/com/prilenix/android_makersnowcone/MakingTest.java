@@ -75,7 +75,7 @@ public class MakingTest extends GameTestBase {
 		tap(430, 400);
 		Step3 step3 = step();
 		drag(320, 400, 400, 480);
-		assertEquals(Location.TOY, step3.lcn);
+		assertEquals(Location.TOY, step3.ladleLocation);
 		assertFalse(step3.plate_in.isVisible());
 		assertEquals(2, step3.imageIndex);
 
