@@ -59,9 +59,9 @@ public class DecorationLayer extends BaseDecorationLayer implements
 	/**
 	 * 声音是否开启
 	 */
-	private boolean isMute = false;
+	private boolean isSoundOn = false;
 
-	protected MKSprite isMusicMuteBtn;
+	protected MKSprite musicButton;
 
 	public int plateindex = 0, shapindex = 0;
 
@@ -73,9 +73,9 @@ public class DecorationLayer extends BaseDecorationLayer implements
 	
 	private Texture2D bgTexture;
 
-	private Sound soundReset, soundNest, soundSelect;
+	private Sound soundReset, soundNext, soundSelect;
 	
-	public DynamicSprite ds;
+	public DynamicSprite syrupSprite;
 
 	private WYRect rect;
 
@@ -108,7 +108,7 @@ public class DecorationLayer extends BaseDecorationLayer implements
 		// items).
 		rect = WYRect.make(20f, 95f, 450f, 600f);
 		soundReset = mAudio.newSound("sounds/reset.mp3");
-		soundNest = mAudio.newSound("sounds/next.mp3");
+		soundNext = mAudio.newSound("sounds/next.mp3");
 		soundSelect = mAudio.newSound("sounds/select.mp3");
 		// 背景
 		bgTexture = mTextureManagerUtil.createTexture("images/ui/default_bg1.jpg",
@@ -173,9 +173,9 @@ public class DecorationLayer extends BaseDecorationLayer implements
 
 		// 音乐
 		initVoice();
-		// isMusicMuteBtn is only created in initVoice, so that call must stay above this
+		// musicButton is only created in initVoice, so that call must stay above this
 		// registration.
-		AdSpritePositionManager.getInstance().addAdSprite(isMusicMuteBtn);
+		AdSpritePositionManager.getInstance().addAdSprite(musicButton);
 		AdSpritePositionManager.getInstance().addAdSprite(mListView);
 		AdSpritePositionManager.getInstance().addAdSprite(listbg);
 		// Priorities rank baseL and its spoons and extras (400) above the container and its items
@@ -190,19 +190,18 @@ public class DecorationLayer extends BaseDecorationLayer implements
 	 * 初始化声音
 	 */
 	private void initVoice() {
-		// Despite the name, isMute holds the sound-enabled flag, so true shows the music-on icon.
-		isMute = AppSettings.getInstance().getSoundEnabled();
-		if (isMute) {
-			isMusicMuteBtn = new MKSprite(
+		isSoundOn = AppSettings.getInstance().getSoundEnabled();
+		if (isSoundOn) {
+			musicButton = new MKSprite(
 					Texture2D.make("images/ui/ui02_btn_music.png"));
 		} else {
-			isMusicMuteBtn = new MKSprite(
+			musicButton = new MKSprite(
 					Texture2D.make("images/ui/ui02_btn_musicoff.png"));
 		}
-		isMusicMuteBtn.setTouchEnabled(true);
-		isMusicMuteBtn.setPosition(37f, 39f);
-		addChild(isMusicMuteBtn, 10);
-		isMusicMuteBtn.setOnMKSpriteTouchListener(new OnMKSpriteTouchListener() {
+		musicButton.setTouchEnabled(true);
+		musicButton.setPosition(37f, 39f);
+		addChild(musicButton, 10);
+		musicButton.setOnMKSpriteTouchListener(new OnMKSpriteTouchListener() {
 
 			@Override
 			public void onClickDownSprite(MKSprite sprite, int tag,
@@ -215,12 +214,12 @@ public class DecorationLayer extends BaseDecorationLayer implements
 					MotionEvent event) {
 					// The local flag and AppSettings are flipped together. onReAdd re-reads the
 					// setting in case they drift apart.
-					isMute = !isMute;
-					if (isMute) {
-						isMusicMuteBtn.setTexture(Texture2D
+					isSoundOn = !isSoundOn;
+					if (isSoundOn) {
+						musicButton.setTexture(Texture2D
 								.make("images/ui/ui02_btn_music.png"));
 					} else {
-						isMusicMuteBtn.setTexture(Texture2D
+						musicButton.setTexture(Texture2D
 								.make("images/ui/ui02_btn_musicoff.png"));
 					}
 					AppSettings.getInstance().toggleSound();
@@ -265,12 +264,12 @@ public class DecorationLayer extends BaseDecorationLayer implements
 	@Override
 	public void onReAdd() {
 		// Resyncs the mute icon from settings when the layer is shown again.
-		isMute = AppSettings.getInstance().getSoundEnabled();
-		if (isMute) {
-			isMusicMuteBtn.setTexture(Texture2D
+		isSoundOn = AppSettings.getInstance().getSoundEnabled();
+		if (isSoundOn) {
+			musicButton.setTexture(Texture2D
 					.make("images/ui/ui02_btn_music.png"));
 		} else {
-			isMusicMuteBtn.setTexture(Texture2D
+			musicButton.setTexture(Texture2D
 					.make("images/ui/ui02_btn_musicoff.png"));
 		}
 		Log.i("Decoration", " onReAdd TextureCount === " + TextureManager.getInstance().getTextureCount());
@@ -303,10 +302,10 @@ public class DecorationLayer extends BaseDecorationLayer implements
 	@Override
 	public void next() {
 		// Turns off daubing on the latest syrup sprite before the scene moves on.
-		if (ds != null)
-			ds.setIsdaub(false);
+		if (syrupSprite != null)
+			syrupSprite.setIsdaub(false);
 		HomeActivity.playSound(
-				soundNest,1.0f);
+				soundNext,1.0f);
 		// EatLayer gets the same container, background texture and nolist references, not new
 		// objects.
 		EatLayer mEatLayer = new EatLayer(eatSpriteContainer,
@@ -341,8 +340,8 @@ public class DecorationLayer extends BaseDecorationLayer implements
 	public void reset() {
 		HomeActivity.playSound(
 				soundReset,1.0f);
-		// Drops every item and syrup sprite from the container. The ds field still points at the
-		// last syrup sprite afterwards.
+		// Drops every item and syrup sprite from the container. The syrupSprite field still points
+		// at the last syrup sprite afterwards.
 		eatSpriteContainer.removeAllChildren(false);
 		eatSpriteContainer.addChild(shapSprite);
 		mTextureManagerUtil.removeTexture(bgTexture, false);
@@ -380,8 +379,8 @@ public class DecorationLayer extends BaseDecorationLayer implements
 				+ categoriesName + position;
 		MKRectLimitSprite sprite;
 		if (categoriesName.equals("backgrounds")) {
-			if (ds != null)
-				ds.setIsdaub(false);
+			if (syrupSprite != null)
+				syrupSprite.setIsdaub(false);
 			path += ".jpg";
 			
 			// The old background texture is released before the new one is loaded. The new one is
@@ -390,8 +389,8 @@ public class DecorationLayer extends BaseDecorationLayer implements
 			bgTexture = mTextureManagerUtil.createTexture(path, null);
 			background.setTexture(bgTexture);
 		} else if (categoriesName.equals("spoons")) {
-			if (ds != null)
-				ds.setIsdaub(false);
+			if (syrupSprite != null)
+				syrupSprite.setIsdaub(false);
 			path += ".png";
 			// Only one spoon exists. Later picks only swap its texture and show it again.
 			if (spoonsSprite != null) {
@@ -407,8 +406,8 @@ public class DecorationLayer extends BaseDecorationLayer implements
 				nolist.add(spoonsSprite);
 			}
 		} else if (categoriesName.equals("extras")) {
-			if (ds != null)
-				ds.setIsdaub(false);
+			if (syrupSprite != null)
+				syrupSprite.setIsdaub(false);
 			path += ".png";
 			// Only one extra exists, handled the same way as the spoon.
 			if (extrasSprite != null) {
@@ -426,20 +425,20 @@ public class DecorationLayer extends BaseDecorationLayer implements
 
 		} else if (categoriesName.equals("syrup")) {
 			// The syrup texture follows the shape index and is tinted with hsvList at the grid
-			// position. Each pick adds a new sprite, and ds tracks only the newest one.
+			// position. Each pick adds a new sprite, and syrupSprite tracks only the newest one.
 			Texture2D tex_frosting = mTextureManagerUtil.createTexture(PATH
 					+ "syrup_shape" + shapindex + ".png", null);
 			Texture2D hsv_frosting = HSVUtils.applyHSB(tex_frosting, hsvList.get(position));
-			ds = DynamicSpriteFactory.getInstance().createDynamicSprite(
+			syrupSprite = DynamicSpriteFactory.getInstance().createDynamicSprite(
 					hsv_frosting, mTextureManagerUtil.createTexture(
 							"images/ui/streak.png", decorationCache), 2);
-			ds.setPosition(240f, 410f);
-			ds.setBringToFront(false);
-			ds.setTouchPriority(100);
-			eatSpriteContainer.addChild(ds);
+			syrupSprite.setPosition(240f, 410f);
+			syrupSprite.setBringToFront(false);
+			syrupSprite.setTouchPriority(100);
+			eatSpriteContainer.addChild(syrupSprite);
 		} else {
-			if (ds != null)
-				ds.setIsdaub(false);
+			if (syrupSprite != null)
+				syrupSprite.setIsdaub(false);
 			path += ".png";
 			// Other categories add a new sprite on every pick, stacked at z 3 inside the
 			// container.
@@ -460,7 +459,7 @@ public class DecorationLayer extends BaseDecorationLayer implements
 		// Frees every texture this layer registered in decorationCache.
 		mTextureManagerUtil.recycle(decorationCache, false);
 		soundReset.dispose();
-		soundNest.dispose();
+		soundNext.dispose();
 		soundSelect.dispose();
 	}
 

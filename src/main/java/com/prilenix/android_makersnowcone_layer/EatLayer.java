@@ -97,7 +97,7 @@ public class EatLayer extends MyBaseEatLayer{
 	@Override
 	public void completeOperate(int opType, boolean isSuccess) {
 		tapLog.setVisible(true);
-		isMusicMuteBtn.setVisible(true);
+		musicButton.setVisible(true);
 		listbg.setVisible(true);
 		Dialog d;
 		switch (opType) {
@@ -213,7 +213,7 @@ public class EatLayer extends MyBaseEatLayer{
 		bottomLayer.addChild(btnShare, 1);
 		
 		AdSpritePositionManager.getInstance().addAdSprite(btnShare);
-		AdSpritePositionManager.getInstance().addAdSprite(isMusicMuteBtn);
+		AdSpritePositionManager.getInstance().addAdSprite(musicButton);
 		AdSpritePositionManager.getInstance().addAdSprite(startNew);
 	}
 
@@ -229,7 +229,7 @@ public class EatLayer extends MyBaseEatLayer{
 	@Override
 	public void screenShot (){
 		// Hides the overlays so they stay out of the capture. completeOperate shows them again.
-		isMusicMuteBtn.setVisible(false);
+		musicButton.setVisible(false);
 		tapLog.setVisible(false);
 		listbg.setVisible(false);
 		super.screenShot();

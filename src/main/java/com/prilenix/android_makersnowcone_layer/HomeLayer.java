@@ -79,14 +79,14 @@ public class HomeLayer extends BaseHomeLayer {
 		sound = mAudio.newSound("sounds/start.mp3");
 
 		// 旋转的背景
-		 MKSprite rotae=new MKSprite(mTextureManagerUtil.createTexture(PATH
+		 MKSprite rotateSprite=new MKSprite(mTextureManagerUtil.createTexture(PATH
 		 + "shun.png", remlist));
-		 rotae.setPosition(240, 0);
-		 addChild(rotae);
+		 rotateSprite.setPosition(240, 0);
+		 addChild(rotateSprite);
 		 
 		 // 15 seconds from 0 to 360 degrees, repeated forever: one full turn every 15 seconds.
 		 RotateTo rt=RotateTo.make(15, 0, 360);
-		 rotae.runActionForever(rt);
+		 rotateSprite.runActionForever(rt);
 
 		// 雪糕桶
 		 MKSprite cupSprite = new MKSprite(mTextureManagerUtil.createTexture(PATH

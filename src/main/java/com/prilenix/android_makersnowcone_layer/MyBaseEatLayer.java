@@ -105,52 +105,51 @@ public abstract class MyBaseEatLayer extends BaseEatLayer {
 	
 	
 	// 设置音乐
-	protected MKSprite isMusicMuteBtn;
-	protected boolean isMute = false;
+	protected MKSprite musicButton;
+	protected boolean isSoundOn = false;
 	protected Sound soundEat;
 	protected Sound selectSound;
 	//初始化音乐
 	public void initVoice() {
-		// isMute is set from getSoundEnabled, so true shows the music-on image.
-		isMute = AppSettings.getInstance().getSoundEnabled();
-		if (isMute) {
-			isMusicMuteBtn = new MKSprite(Texture2D.make("images/ui/ui02_btn_music.png"));
+		isSoundOn = AppSettings.getInstance().getSoundEnabled();
+		if (isSoundOn) {
+			musicButton = new MKSprite(Texture2D.make("images/ui/ui02_btn_music.png"));
 		} else {
-			isMusicMuteBtn = new MKSprite(Texture2D.make("images/ui/ui02_btn_musicoff.png"));
+			musicButton = new MKSprite(Texture2D.make("images/ui/ui02_btn_musicoff.png"));
 		}
 		
 		//设置音乐按钮可以点击
-		isMusicMuteBtn.setTouchEnabled(true);
+		musicButton.setTouchEnabled(true);
 		
 		//设置音乐按钮的位置
-		isMusicMuteBtn.setPosition(35, 35);
+		musicButton.setPosition(35, 35);
 		
-		addChild(isMusicMuteBtn, 10);
+		addChild(musicButton, 10);
 		
 		//添加音效的监听
-		isMusicMuteBtn.setOnMKSpriteTouchListener(new OnMKSpriteTouchListener() {
+		musicButton.setOnMKSpriteTouchListener(new OnMKSpriteTouchListener() {
 			
 			@Override
-			public void onMoveSprite(MKSprite sprite, int direction, int moved_pixels,
+			public void onMoveSprite(MKSprite sprite, int tag, int count,
 					MotionEvent event) {
 			}
 			
 			@Override
-			public void onClickUpSprite(MKSprite sprite, int direction, MotionEvent event) {
+			public void onClickUpSprite(MKSprite sprite, int tag, MotionEvent event) {
 				// The local flag and the stored setting flip together, so they stay in step only
 				// while nothing else toggles the setting.
-				isMute = !isMute;
-				if (isMute) {
-					isMusicMuteBtn.setTexture(Texture2D.make("images/ui/ui02_btn_music.png"));
+				isSoundOn = !isSoundOn;
+				if (isSoundOn) {
+					musicButton.setTexture(Texture2D.make("images/ui/ui02_btn_music.png"));
 				} else {
-					isMusicMuteBtn.setTexture(Texture2D.make("images/ui/ui02_btn_musicoff.png"));
+					musicButton.setTexture(Texture2D.make("images/ui/ui02_btn_musicoff.png"));
 				}
 
 				// 点击后调用，改变其在点击后的状态
 				AppSettings.getInstance().toggleSound();
 			}
 			@Override
-			public void onClickDownSprite(MKSprite sprite, int direction, MotionEvent event) {
+			public void onClickDownSprite(MKSprite sprite, int tag, MotionEvent event) {
 			}
 		});
 	}

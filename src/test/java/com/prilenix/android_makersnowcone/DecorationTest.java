@@ -69,12 +69,12 @@ public class DecorationTest extends GameTestBase {
 
 		pick(5, 157, 486);
 		pick(1, 62, 486);
-		assertSame(decoration.hsvList.get(0), decoration.ds.getTexture().hsb);
+		assertSame(decoration.hsvList.get(0), decoration.syrupSprite.getTexture().hsb);
 		drag(160, 330, 170, 340);
-		assertEquals(2, decoration.ds.daubs.size());
+		assertEquals(2, decoration.syrupSprite.daubs.size());
 		pick(4, 62, 486);
 		drag(160, 330, 170, 340);
-		assertEquals(2, decoration.ds.daubs.size());
+		assertEquals(2, decoration.syrupSprite.daubs.size());
 		assertEquals(3, decoration.nolist.size());
 
 		tap(430, 360);
